@@ -1,0 +1,20 @@
+package com.selmebex.whack.actors.game.achievements;
+
+import com.selmebex.whack.actors.game.modes.GameLogicManager;
+import com.selmebex.whack.actors.game.savegame.SaveGame;
+
+public class DumbWhacker2 implements Achievement.Achieve {
+
+	/**
+	 * Earned at 200 saved total misses; until then status shows progress such as "42/200".
+	 */
+	@Override
+	public boolean achieve(Achievement achievement, GameLogicManager gameLogicManager) {
+		if (SaveGame.getInstance().totalMisses >= 200) {
+			achievement.status = "Achieved";
+			return true;
+		}
+		achievement.status = "" + SaveGame.getInstance().totalMisses + "/200";
+		return false;
+	}
+}
