@@ -52,7 +52,7 @@ public class HelpScreen extends WhackScreen {
               false);
         // The bitmap font is drawn at twice its size. The title is centered from its preferred
         // width measured with that scale.
-        style.font.setScale(2);
+        style.font.getData().setScale(2);
         style.fontColor = new Color(Color.WHITE);
 
         Label title = new Label("Help!!!", style);

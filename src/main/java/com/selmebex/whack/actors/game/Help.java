@@ -33,7 +33,7 @@ public class Help extends Group {
 		
 		style.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"),
 				Assets.whackAtlas.findRegion("word"), false);
-		style.font.setScale(1.6f);
+		style.font.getData().setScale(1.6f);
 		style.fontColor = new Color(Color.WHITE);
 
 		return style;

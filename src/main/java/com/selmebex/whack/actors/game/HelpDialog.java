@@ -109,7 +109,7 @@ public class HelpDialog {
 		// the other labels' fonts.
 		gStyle.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"),
 				Assets.whackAtlas.findRegion("word"), false);
-		gStyle.font.setScale(2);
+		gStyle.font.getData().setScale(2);
 		gStyle.fontColor = new Color(Color.GREEN);
 
 		Label gameModeLabel = new Label("Game Modes", gStyle);
@@ -132,7 +132,7 @@ public class HelpDialog {
 		Label.LabelStyle tipStyle = new Label.LabelStyle();
 		tipStyle.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"),
 				Assets.whackAtlas.findRegion("word"), false);
-		tipStyle.font.setScale(1.4f);
+		tipStyle.font.getData().setScale(1.4f);
 		tipStyle.fontColor = new Color(Color.GREEN);
 
 		String tip = "Note: you can whack a mole multiple times,\n including the cute mole.";

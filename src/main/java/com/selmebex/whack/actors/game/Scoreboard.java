@@ -3,6 +3,7 @@ package com.selmebex.whack.actors.game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.actions.Delay;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveTo;
@@ -43,7 +44,7 @@ public class Scoreboard extends Group {
         Label.LabelStyle style=new Label.LabelStyle();
         style.font=new BitmapFont(Gdx.files.internal("data/font/word.fnt"), Assets.whackAtlas.findRegion("word"),false);
         // Word labels are drawn at twice the font size.
-        style.font.setScale(2f);
+        style.font.getData().setScale(2f);
 
         Label.LabelStyle style2=new Label.LabelStyle();
         style2.fontColor=new Color(Color.GREEN);
@@ -51,8 +52,8 @@ public class Scoreboard extends Group {
         highscoreText=new Label("Highscore:",style);
         hiscore=new Label("0000",style2);
 
-        BitmapFont.TextBounds hiscoreBounds=hiscore.getTextBounds();
-        BitmapFont.TextBounds hiscoreTextBounds=highscoreText.getTextBounds();
+        GlyphLayout hiscoreBounds=hiscore.getTextBounds();
+        GlyphLayout hiscoreTextBounds=highscoreText.getTextBounds();
 
         // Centres the label and number as one pair: x is half the screen width minus half their
         // combined width.
@@ -66,8 +67,8 @@ public class Scoreboard extends Group {
         yourscoreText=new Label("Your Score:",style);
         yourscore=new Label("0000",style2);
 
-        BitmapFont.TextBounds yourscoreBounds=yourscoreText.getTextBounds();
-        BitmapFont.TextBounds scoreBounds=yourscore.getTextBounds();
+        GlyphLayout yourscoreBounds=yourscoreText.getTextBounds();
+        GlyphLayout scoreBounds=yourscore.getTextBounds();
 
         yourscoreText.x= WhackGameConst.WIDTH/2 - (yourscoreBounds.width+scoreBounds.width)/2;
         // The second row sits 10 below the height of the first row's text.
@@ -134,15 +135,15 @@ public class Scoreboard extends Group {
             // the first layout.
             this.hiscore.setText(""+hiscore);
             yourscore.setText(""+score);
-            BitmapFont.TextBounds hiscoreBounds=this.hiscore.getTextBounds();
-            BitmapFont.TextBounds hiscoreTextBounds=highscoreText.getTextBounds();
+            GlyphLayout hiscoreBounds=this.hiscore.getTextBounds();
+            GlyphLayout hiscoreTextBounds=highscoreText.getTextBounds();
 
             highscoreText.x= WhackGameConst.WIDTH/2 - (hiscoreBounds.width+hiscoreTextBounds.width)/2;
 
             this.hiscore.x=highscoreText.x+hiscoreTextBounds.width;
 
-            BitmapFont.TextBounds yourscoreBounds=yourscoreText.getTextBounds();
-            BitmapFont.TextBounds scoreBounds=yourscore.getTextBounds();
+            GlyphLayout yourscoreBounds=yourscoreText.getTextBounds();
+            GlyphLayout scoreBounds=yourscore.getTextBounds();
 
             yourscoreText.x= WhackGameConst.WIDTH/2 - (yourscoreBounds.width+scoreBounds.width)/2;
 

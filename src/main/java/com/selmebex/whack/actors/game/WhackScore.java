@@ -34,7 +34,7 @@ public class WhackScore extends Group {
     private static Label.LabelStyle createStyle(){
         Label.LabelStyle style=new Label.LabelStyle();
         style.font=new BitmapFont(Gdx.files.internal("data/font/numbers.fnt"), Assets.whackAtlas.findRegion("numbers"),false);
-        style.font.setScale(1.2f);
+        style.font.getData().setScale(1.2f);
         style.fontColor=new Color(Color.BLACK);
         return style;
     }

@@ -74,21 +74,21 @@ public class AchievementPanel extends IconedButton {
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"), Assets.whackAtlas.findRegion("word"), false);
 		style.fontColor = new Color(Color.GREEN);
-		style.font.setScale(1.2f);
+		style.font.getData().setScale(1.2f);
 		return style;
 	}
 
 	private static Label.LabelStyle createDescriptionStyle() {
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"), Assets.whackAtlas.findRegion("word"), false);
-		style.font.setScale(1f);
+		style.font.getData().setScale(1f);
 		return style;
 	}
 
 	private static Label.LabelStyle createStatusStyle() {
 		Label.LabelStyle style = new Label.LabelStyle();
 		style.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"), Assets.whackAtlas.findRegion("word"), false);
-		style.font.setScale(1.1f);
+		style.font.getData().setScale(1.1f);
 		style.fontColor = new Color(Color.YELLOW);
 		return style;
 	}

@@ -3,6 +3,7 @@ package com.selmebex.whack.actors.game.achievements;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
 
 import java.io.IOException;
@@ -47,7 +48,7 @@ public class AchievementUtil {
 			}
 
 			@Override
-			public Achievement read(Json json, Object jsonData, Class type) {
+			public Achievement read(Json json, JsonValue jsonData, Class type) {
 				String title = json.readValue("Title", String.class, jsonData);
 				boolean isAchieve = json.readValue("IsAchieve", boolean.class, jsonData);
 				String className = json.readValue("Classname", String.class, jsonData);

@@ -22,14 +22,14 @@ public class Bee extends Actor{
 	float speed = 5.0f/WhackGameConst.WIDTH;
 	float speed2 = 10.0f/WhackGameConst.WIDTH;
 
-	private Animation anim;
+	private Animation<TextureRegion> anim;
 	private final Vector2 startLocation = new Vector2();
 
 	public Bee() {
-		anim = new Animation(0.02f, 
+		anim = new Animation<TextureRegion>(0.02f, 
 				Assets.whackAtlas.findRegion("bee1"),
 				Assets.whackAtlas.findRegion("bee2"));
-		anim.setPlayMode(Animation.LOOP);
+		anim.setPlayMode(Animation.PlayMode.LOOP);
 		width = anim.getKeyFrame(0).getRegionWidth();
 		height = anim.getKeyFrame(0).getRegionHeight();
 		originX = width / 2;

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.utils.Json;
+import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.achievements.AchievementUtil;
@@ -148,7 +149,7 @@ public class SaveGame {
 			}
 
 			@Override
-			public SaveGame read(Json json, Object jsonData, Class type) {
+			public SaveGame read(Json json, JsonValue jsonData, Class type) {
 				SaveGame saveGame = new SaveGame();
 				saveGame.totalEnemyWhacked = json.readValue(
 						TotalEnemyWhacked, int.class, jsonData);
@@ -199,7 +200,7 @@ public class SaveGame {
 			}
 
 			@Override
-			public Achievement read(Json json, Object jsonData,
+			public Achievement read(Json json, JsonValue jsonData,
 					Class type) {
 				String className = json.readValue("ClassName", String.class,
 						jsonData);
