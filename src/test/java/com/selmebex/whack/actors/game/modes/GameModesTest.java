@@ -1,0 +1,114 @@
+package com.selmebex.whack.actors.game.modes;
+
+import static com.selmebex.whack.Headless.field;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.selmebex.whack.Assets;
+import com.selmebex.whack.Headless;
+import com.selmebex.whack.WhackGame;
+import com.selmebex.whack.actors.game.Coogle;
+import com.selmebex.whack.actors.game.Heart;
+import com.selmebex.whack.actors.game.Timer;
+import com.selmebex.whack.actors.game.savegame.SaveGame;
+import com.selmebex.whack.screens.GameScreen;
+
+import java.util.function.Consumer;
+import java.util.function.Function;
+
+import org.junit.jupiter.api.Test;
+
+class GameModesTest {
+    private final WhackGame game = Headless.start();
+    private final FileHandle saved = Gdx.files.external("whacked/whacked.saved");
+
+    /** A game screen running the mode, joined as the menu joins them. */
+    private <T extends GameLogicManager> T play(Function<GameScreen, T> mode) {
+        GameScreen screen = new GameScreen(game);
+        T manager = mode.apply(screen);
+        screen.setGameLogicManager(manager);
+        return manager;
+    }
+
+    private static boolean over(GameLogicManager mode) {
+        return ((Actor) field(mode, "gameOverDialog")).stage != null;
+    }
+
+    private static int life(GameLogicManager mode) {
+        return ((Heart) field(mode, "hearts")).getLife();
+    }
+
+    @Test
+    void whackEmAllChargesHalfHeartsAndAnEscapeAFullOneAndSavesOnceWhenTheyRunOut() {
+        WhackEmAll mode = play(WhackEmAll::new);
+        mode.missed();
+        mode.whackAFriend(null);
+        assertEquals(4, life(mode));
+        mode.unwhacked(null);
+        assertEquals(2, life(mode));
+        assertFalse(over(mode));
+
+        int misses = SaveGame.getInstance().totalMisses;
+        saved.delete();
+        mode.unwhacked(null);
+        assertEquals(0, life(mode));
+        assertTrue(over(mode));
+        assertNotNull(((Actor) field(mode, "scoreboard")).stage);
+        assertTrue(saved.exists());
+        assertEquals(misses + 1, SaveGame.getInstance().totalMisses);
+
+        mode.missed();
+        assertEquals(misses + 1, SaveGame.getInstance().totalMisses, "a game is saved once");
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    void insaneEndsAtAMissAnEscapeOrAFriendHit() {
+        Consumer<Insane>[] mistakes = new Consumer[] {
+                (Consumer<Insane>) Insane::missed,
+                (Consumer<Insane>) insane -> insane.unwhacked(null),
+                (Consumer<Insane>) insane -> insane.whackAFriend(null)};
+        for (Consumer<Insane> mistake : mistakes) {
+            Insane mode = play(Insane::new);
+            mode.whacked((Coogle) mode.screen.coogles.getActors().get(0));
+            assertFalse(over(mode));
+            mistake.accept(mode);
+            assertTrue(over(mode));
+        }
+    }
+
+    @Test
+    void timeTrialSavesOnlyWhenTheTimeIsUp() {
+        TimeTrial mode = play(TimeTrial::new);
+        assertEquals(4, life(mode));
+        mode.unwhacked(null);
+        mode.missed();
+        assertEquals(1, life(mode));
+        saved.delete();
+        mode.whackAFriend(null);
+        assertTrue(over(mode));
+        assertNull(((Actor) field(mode, "scoreboard")).stage);
+        assertFalse(saved.exists());
+
+        mode = play(TimeTrial::new);
+        SaveGame.getInstance().timetrialHighScore = 0;
+        mode.whackedEnemys = 3;
+        Timer timer = field(mode, "timer");
+        ((Timer.TimerListener) field(timer, "listener")).timerCompleted(timer);
+        assertTrue(mode.isTimeOver());
+        assertTrue(over(mode));
+        Image title = field(field(mode, "gameOverDialog"), "gameOver");
+        assertSame(Assets.whackAtlas.findRegion("timesup"), title.getRegion());
+        assertNotNull(((Actor) field(mode, "scoreboard")).stage);
+        assertTrue(saved.exists());
+        assertEquals(3, SaveGame.getInstance().timetrialHighScore);
+    }
+}

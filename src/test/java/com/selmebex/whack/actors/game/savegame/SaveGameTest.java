@@ -1,0 +1,45 @@
+package com.selmebex.whack.actors.game.savegame;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotSame;
+
+import com.selmebex.whack.Headless;
+import com.selmebex.whack.actors.game.achievements.Achievement;
+
+import java.lang.reflect.Field;
+
+import org.junit.jupiter.api.Test;
+
+class SaveGameTest {
+
+    @Test
+    void everyValueAndAchievementComesBackFromTheCompressedFile() throws Exception {
+        Headless.start();
+        SaveGame save = SaveGame.getInstance();
+        Field[] fields = SaveGame.class.getFields();
+        for (int i = 0; i < fields.length; i++) {
+            if (fields[i].getType() == int.class) fields[i].setInt(save, 1000 + i);
+        }
+        save.isSoundOn = false;
+        Achievement[] achievements = save.achievements;
+        for (int i = 0; i < achievements.length; i++) {
+            achievements[i].status = "status " + i;
+            achievements[i].isAchieve = i % 2 == 0;
+        }
+        SaveGame.save();
+
+        SaveGame read = Headless.reloadSaveGame();
+        assertNotSame(save, read);
+        for (Field field : fields) {
+            if (field.getType().isPrimitive()) assertEquals(field.get(save), field.get(read), field.getName());
+        }
+        assertEquals(achievements.length, read.achievements.length);
+        for (int i = 0; i < achievements.length; i++) {
+            assertEquals(achievements[i].achieve.getClass(), read.achievements[i].achieve.getClass());
+            assertEquals(achievements[i].title, read.achievements[i].title);
+            assertEquals("status " + i, read.achievements[i].status);
+            assertEquals(i % 2 == 0, read.achievements[i].isAchieve);
+        }
+        save.isSoundOn = true;
+    }
+}
