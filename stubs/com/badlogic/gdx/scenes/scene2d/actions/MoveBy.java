@@ -5,12 +5,11 @@
 package com.badlogic.gdx.scenes.scene2d.actions;
 
 /** Moves the target by an offset from where it is when the action starts. */
-public class MoveBy extends Timed {
+public class MoveBy extends MoveTo {
 	private final float amountX, amountY;
-	private float startX, startY;
 
 	private MoveBy(float x, float y, float duration) {
-		super(duration);
+		super(x, y, duration);
 		amountX = x;
 		amountY = y;
 	}
@@ -21,13 +20,8 @@ public class MoveBy extends Timed {
 
 	@Override
 	protected void begin() {
-		startX = target.x;
-		startY = target.y;
-	}
-
-	@Override
-	protected void apply(float progress) {
-		target.x = startX + amountX * progress;
-		target.y = startY + amountY * progress;
+		super.begin();
+		endX = startX + amountX;
+		endY = startY + amountY;
 	}
 }

@@ -6,10 +6,9 @@ package com.badlogic.gdx.scenes.scene2d.actions;
 
 /** Moves the target to a position. */
 public class MoveTo extends Timed {
-	private final float endX, endY;
-	private float startX, startY;
+	protected float endX, endY, startX, startY;
 
-	private MoveTo(float x, float y, float duration) {
+	protected MoveTo(float x, float y, float duration) {
 		super(duration);
 		endX = x;
 		endY = y;
