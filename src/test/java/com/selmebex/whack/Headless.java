@@ -22,7 +22,7 @@ import com.badlogic.gdx.backends.headless.mock.input.MockInput;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selmebex.whack.actors.game.Hole;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
 
@@ -167,19 +167,22 @@ public final class Headless {
         throw new AssertionError("no field " + name);
     }
 
+    /** The text a label shows. */
+    public static String text(Label label) {
+        try {
+            Field text = Label.class.getDeclaredField("text");
+            text.setAccessible(true);
+            return text.get(label).toString();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Reads the saved game back from its file, as the next start of the game does. */
     public static SaveGame reloadSaveGame() throws Exception {
         Method load = SaveGame.class.getDeclaredMethod("load");
         load.setAccessible(true);
         load.invoke(null);
         return SaveGame.getInstance();
-    }
-
-    /** Whether the actor is a child of the group or of one of its descendants. */
-    public static boolean contains(Group group, Actor actor) {
-        for (Actor a = actor.parent; a != null; a = a.parent) {
-            if (a == group) return true;
-        }
-        return false;
     }
 }

@@ -4,6 +4,7 @@ import static com.selmebex.whack.Headless.back;
 import static com.selmebex.whack.Headless.field;
 import static com.selmebex.whack.Headless.play;
 import static com.selmebex.whack.Headless.tap;
+import static com.selmebex.whack.Headless.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -35,7 +36,6 @@ import com.selmebex.whack.actors.game.achievements.DumbWhacker1;
 import com.selmebex.whack.actors.game.modes.GameLogicManager.GameMode;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
 
-import java.lang.reflect.Field;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -81,16 +81,6 @@ class GameScreenTest {
             }
         }
         throw new AssertionError("no empty hole");
-    }
-
-    private static String text(Label label) {
-        try {
-            Field text = Label.class.getDeclaredField("text");
-            text.setAccessible(true);
-            return text.get(label).toString();
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     @Test

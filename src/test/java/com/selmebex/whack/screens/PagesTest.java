@@ -5,6 +5,7 @@ import static com.selmebex.whack.Headless.drag;
 import static com.selmebex.whack.Headless.field;
 import static com.selmebex.whack.Headless.play;
 import static com.selmebex.whack.Headless.tap;
+import static com.selmebex.whack.Headless.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
@@ -19,8 +20,6 @@ import com.selmebex.whack.actors.game.HelpDialog;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.achievements.AchievementPanel;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
-
-import java.util.List;
 
 import org.junit.jupiter.api.Test;
 
@@ -47,9 +46,8 @@ class PagesTest {
         achievements[0].status = "7/100";
         open("achievements");
         assertSame(game.achievementsScreen, game.screen);
-        List<Actor> shown = panels.getActors();
-        AchievementPanel first = (AchievementPanel) shown.get(0);
-        assertEquals("7/100", field(field(first, "status"), "text").toString());
+        AchievementPanel first = (AchievementPanel) panels.getActors().get(0);
+        assertEquals("7/100", text((Label) field(first, "status")));
 
         float top = panels.y;
         drag(240, 300, 240, 500);

@@ -12,16 +12,12 @@ import com.selmebex.whack.Headless;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
 
-import java.lang.reflect.Field;
-
 import org.junit.jupiter.api.Test;
 
 class ScoreboardTest {
 
-    private static String text(Scoreboard board, String label) throws ReflectiveOperationException {
-        Field text = Label.class.getDeclaredField("text");
-        text.setAccessible(true);
-        return text.get(field(board, label)).toString();
+    private static String text(Scoreboard board, String label) {
+        return Headless.text((Label) field(board, label));
     }
 
     private static Actor actor(Scoreboard board, String name) {
@@ -29,7 +25,7 @@ class ScoreboardTest {
     }
 
     @Test
-    void aBeatenHighScoreShowsOnlyTheNewScore() throws Exception {
+    void aBeatenHighScoreShowsOnlyTheNewScore() {
         Headless.start();
         Scoreboard board = new Scoreboard();
         board.set(10, 11);

@@ -1,23 +1,16 @@
 package com.selmebex.whack.actors.game;
 
+import static com.selmebex.whack.Headless.text;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
 import com.selmebex.whack.Headless;
-
-import java.lang.reflect.Field;
 
 import org.junit.jupiter.api.Test;
 
 class TimerTest {
 
-    private static String text(Timer timer) throws ReflectiveOperationException {
-        Field text = com.badlogic.gdx.scenes.scene2d.ui.Label.class.getDeclaredField("text");
-        text.setAccessible(true);
-        return text.get(timer).toString();
-    }
-
     @Test
-    void countsDownOnlyOnceStartedBorrowsMinutesAndCompletesOnceAtZero() throws Exception {
+    void countsDownOnlyOnceStartedBorrowsMinutesAndCompletesOnceAtZero() {
         Headless.start();
         Timer timer = new Timer(61);
         int[] completed = {0};
