@@ -19,14 +19,12 @@ public class Group extends Actor {
 	protected final Matrix4 batchTransform = new Matrix4();
 	private final Matrix4 parentTransform = new Matrix4();
 	private final List<Actor> children = new CopyOnWriteArrayList<Actor>();
-	public final String name;
 
 	public Group() {
-		this(null);
 	}
 
+	/** The name is kept for the callers: nothing looks groups up by name. */
 	public Group(String name) {
-		this.name = name;
 	}
 
 	public void addActor(Actor actor) {
