@@ -41,7 +41,7 @@ public final class Headless {
     private Headless() {
     }
 
-    /** A new WhackGame, created with fresh sounds and a fixed random seed. */
+    /** A new WhackGame, created with fresh sounds, a fixed random seed and no saved game. */
     public static WhackGame start() {
         if (Gdx.app == null) {
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
@@ -92,6 +92,8 @@ public final class Headless {
         when(audio.newSound(any())).thenAnswer(invocation -> mock(Sound.class));
         Gdx.audio = audio;
         MathUtils.random.setSeed(7);
+        Gdx.files.external("whacked/whacked.saved").delete();
+        reloadSaveGame();
         WhackGame game = new WhackGame();
         game.create();
         return game;
@@ -179,10 +181,14 @@ public final class Headless {
     }
 
     /** Reads the saved game back from its file, as the next start of the game does. */
-    public static SaveGame reloadSaveGame() throws Exception {
-        Method load = SaveGame.class.getDeclaredMethod("load");
-        load.setAccessible(true);
-        load.invoke(null);
+    public static SaveGame reloadSaveGame() {
+        try {
+            Method load = SaveGame.class.getDeclaredMethod("load");
+            load.setAccessible(true);
+            load.invoke(null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return SaveGame.getInstance();
     }
 }

@@ -23,9 +23,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.selmebex.whack.actors.game.IconedImage;
 import com.selmebex.whack.actors.game.PauseDialog;
-import com.selmebex.whack.actors.game.SoundControl;
 import com.selmebex.whack.actors.game.modes.GameLogicManager.GameMode;
-import com.selmebex.whack.actors.game.savegame.SaveGame;
 import com.selmebex.whack.screens.SplashScreen;
 import com.selmebex.whack.screens.WhackScreen;
 
@@ -105,30 +103,6 @@ class WhackGameTest {
         back();
         play(game, 1.2f);
         verify(Gdx.app).exit();
-    }
-
-    @Test
-    void theSoundControlSwitchesTheSoundsAndTheSettingIsSaved() throws Exception {
-        WhackGame game = atMenu();
-        SoundControl control = SoundControl.getInstance();
-        boolean wasOn = SaveGame.getInstance().isSoundOn;
-        Actor shown = control.getActors().get(0);
-        tap(shown);
-        assertEquals(!wasOn, SaveGame.getInstance().isSoundOn);
-        assertNotSame(shown, control.getActors().get(0));
-        if (SaveGame.getInstance().isSoundOn) tap(control.getActors().get(0));
-
-        choose(game, "help");
-        verify(Assets.clickSound, never()).play();
-        SaveGame.save();
-        assertFalse(Headless.reloadSaveGame().isSoundOn);
-
-        game.setScreen(game.menuScreen);
-        play(game, 1.2f);
-        tap(control.getActors().get(0));
-        assertTrue(SaveGame.getInstance().isSoundOn);
-        tap((Actor) field(game.menuScreen, "help"));
-        verify(Assets.clickSound).play();
     }
 
     @Test

@@ -12,6 +12,7 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyFloat;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.never;
 import static org.mockito.Mockito.verify;
@@ -31,13 +32,11 @@ import com.selmebex.whack.actors.game.GameOverDialog;
 import com.selmebex.whack.actors.game.Heart;
 import com.selmebex.whack.actors.game.Hole;
 import com.selmebex.whack.actors.game.PauseDialog;
+import com.selmebex.whack.actors.game.SoundControl;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.achievements.DumbWhacker1;
 import com.selmebex.whack.actors.game.modes.GameLogicManager.GameMode;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
-
-import java.util.HashMap;
-import java.util.Map;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,7 +44,7 @@ class GameScreenTest {
     private final WhackGame game = Headless.start();
     private final FileHandle saved = Gdx.files.external("whacked/whacked.saved");
 
-    /** Chooses the mode on the menu and plays through the 3-2-1 countdown. */
+    /** Chooses the mode on the menu and plays to the end of the 3-2-1 countdown. */
     private GameScreen start(String button) {
         game.setScreen(game.menuScreen);
         play(game, 1.2f);
@@ -53,18 +52,24 @@ class GameScreenTest {
         play(game, 1.2f);
         assertSame(game.gameScreen, game.screen);
         assertTrue(game.gameScreen.paused);
-        play(game, 3.2f);
+        for (int frame = 0; frame < 100 && game.gameScreen.paused; frame++) {
+            game.render();
+        }
         assertFalse(game.gameScreen.paused);
         return game.gameScreen;
+    }
+
+    /** Whether an unwhacked enemy stands out of the hole. */
+    private static boolean risenEnemyIn(Hole hole) {
+        Coogle coogle = hole.getCoogle();
+        return coogle != null && coogle.isEnemy() && !coogle.isWhacked() && coogle.y >= hole.y - 1;
     }
 
     /** Plays until an unwhacked enemy stands out of a hole, and returns that hole. */
     private Hole risenEnemy(GameScreen screen) {
         for (int frame = 0; frame < 400; frame++) {
             for (Actor actor : screen.holes.getActors()) {
-                Hole hole = (Hole) actor;
-                Coogle coogle = hole.getCoogle();
-                if (coogle != null && coogle.isEnemy() && !coogle.isWhacked() && coogle.y >= hole.y - 1) return hole;
+                if (risenEnemyIn((Hole) actor)) return (Hole) actor;
             }
             game.render();
         }
@@ -85,7 +90,6 @@ class GameScreenTest {
 
     @Test
     void whackEmAllScoresEnemiesChargesMissesAndEndsWithoutHearts() {
-        SaveGame.getInstance().isSoundOn = true;
         GameScreen screen = start("whackemall");
         assertEquals(GameMode.WhackEmAll, screen.getGameMode());
         Heart hearts = field(screen.logicManager, "hearts");
@@ -104,7 +108,6 @@ class GameScreenTest {
         assertEquals(5, hearts.getLife());
         verify(Assets.missedSound).play();
 
-        saved.delete();
         while (hearts.getLife() > 0) {
             miss(screen);
         }
@@ -128,17 +131,10 @@ class GameScreenTest {
         tap((Actor) field(field(screen, "pauseDialog"), "play"));
         play(game, 0.6f + 3.2f);
 
-        saved.delete();
-        Map<Hole, Coogle> whacked = new HashMap<Hole, Coogle>();
         boolean warned = false, blinked = false;
         for (int frame = 0; frame < 3000 && !screen.paused; frame++) {
             for (Actor actor : screen.holes.getActors()) {
-                Hole hole = (Hole) actor;
-                Coogle coogle = hole.getCoogle();
-                if (coogle != null && coogle.isEnemy() && coogle.y >= hole.y - 1 && whacked.get(hole) != coogle) {
-                    whacked.put(hole, coogle);
-                    tap(hole);
-                }
+                if (risenEnemyIn((Hole) actor)) tap((Hole) actor);
             }
             game.render();
             Label.LabelStyle style = field(timer, "style");
@@ -153,17 +149,7 @@ class GameScreenTest {
         assertSame(Assets.whackAtlas.findRegion("timesup"), title.getRegion());
         assertNotNull(((Actor) field(screen.logicManager, "scoreboard")).stage);
         assertTrue(saved.exists());
-    }
-
-    @Test
-    void insaneEndsAtTheFirstMiss() {
-        GameScreen screen = start("insane");
-        saved.delete();
-        miss(screen);
-        play(game, 0.6f);
-        assertTrue(screen.paused);
-        assertNotNull(((Actor) field(screen.logicManager, "scoreboard")).stage);
-        assertTrue(saved.exists());
+        assertTrue(SaveGame.getInstance().timetrialHighScore > 0, "a new best is kept");
     }
 
     @Test
@@ -205,13 +191,9 @@ class GameScreenTest {
     }
 
     @Test
-    void aFinishedGameIsSavedAndReadBackAtTheNextStart() throws Exception {
+    void aFinishedGameIsSavedAndReadBackAtTheNextStart() {
         SaveGame save = SaveGame.getInstance();
         save.totalMisses = 99;
-        save.insaneHighScore = 0;
-        save.isSoundOn = false;
-        int whacked = save.totalEnemyWhacked, insaneTime = save.insaneOverallTime;
-        dumbWhacker(save).isAchieve = false;
         GameScreen screen = start("insane");
         tap(risenEnemy(screen));
         play(game, 0.3f);
@@ -222,12 +204,40 @@ class GameScreenTest {
         SaveGame read = Headless.reloadSaveGame();
         assertNotSame(save, read);
         assertEquals(100, read.totalMisses);
-        assertEquals(whacked + 1, read.totalEnemyWhacked);
+        assertEquals(1, read.totalEnemyWhacked);
         assertEquals(1, read.insaneHighScore);
-        assertTrue(read.insaneOverallTime > insaneTime);
-        assertFalse(read.isSoundOn);
+        assertTrue(read.insaneOverallTime > 0);
         assertTrue(dumbWhacker(read).isAchieve);
         assertEquals("Achieved", dumbWhacker(read).status);
+    }
+
+    @Test
+    void theSoundControlSwitchesTheSoundsAndAGameEndWritesTheSetting() {
+        game.setScreen(game.menuScreen);
+        play(game, 1.2f);
+        SoundControl control = SoundControl.getInstance();
+        Actor shown = control.getActors().get(0);
+        tap(shown);
+        assertFalse(SaveGame.getInstance().isSoundOn);
+        assertNotSame(shown, control.getActors().get(0));
+
+        GameScreen screen = start("insane");
+        tap(risenEnemy(screen));
+        play(game, 0.3f);
+        assertEquals(1, screen.logicManager.whackedEnemys);
+        verify(Assets.hittedSound, never()).play(anyFloat(), anyFloat(), anyFloat());
+        miss(screen);
+        play(game, 0.6f);
+        verify(Assets.clickSound, never()).play();
+        verify(Assets.missedSound, never()).play();
+        assertFalse(Headless.reloadSaveGame().isSoundOn);
+
+        game.setScreen(game.menuScreen);
+        play(game, 1.2f);
+        tap(control.getActors().get(0));
+        assertTrue(SaveGame.getInstance().isSoundOn);
+        tap((Actor) field(game.menuScreen, "help"));
+        verify(Assets.clickSound).play();
     }
 
     private static Achievement dumbWhacker(SaveGame save) {

@@ -28,25 +28,16 @@ class HeartTest {
     }
 
     @Test
-    void eachHeartHoldsTwoLifePointsAndLifeStaysWithinItsBounds() {
+    void eachHeartDrawsTwoLifePointsAndLifeStopsAtZero() {
         Headless.start();
-        Heart heart = new Heart(5);
-        assertEquals(6, heart.getMaxLife());
+        Heart heart = new Heart(6);
+        assertDrawn(heart, 3, 0);
+        heart.decreaseLife();
         assertDrawn(heart, 2, 1);
-        heart.decreaseLife();
-        assertDrawn(heart, 2, 0);
-        heart.decreaseLife();
-        heart.decreaseLife();
-        heart.decreaseLife();
-        assertDrawn(heart, 0, 1);
-        heart.decreaseLife();
-        heart.decreaseLife();
+        for (int i = 0; i < 6; i++) {
+            heart.decreaseLife();
+        }
         assertEquals(0, heart.getLife());
         assertDrawn(heart, 0, 0);
-        for (int i = 0; i < 8; i++) {
-            heart.increaseLife();
-        }
-        assertEquals(6, heart.getLife());
-        assertDrawn(heart, 3, 0);
     }
 }

@@ -59,7 +59,6 @@ class HoleTest {
 
     @Test
     void aSunkCoogleGoesBackToTheFreeListAndItsHoleToTheEmptyOnes() {
-        Heart hearts = field(mode, "hearts");
         Array<Hole> empty = field(mode, "emptyHoles");
         int holes = screen.holes.getActors().size();
         assertEquals(holes, empty.size);
@@ -73,14 +72,13 @@ class HoleTest {
             assertEquals(holes - 1, empty.size);
             assertEquals(15, CoogleManager.getFreeSize());
             assertTrue(coogle.isEnemy());
-            int life = hearts.getLife();
             if (round == 1) coogle.whacked();
             act(5);
             assertNull(next.getCoogle());
             assertSame(next, empty.peek());
             assertEquals(holes, empty.size);
             assertEquals(16, CoogleManager.getFreeSize());
-            assertEquals(round == 0 ? life - 2 : life, hearts.getLife(), "only an unwhacked enemy escapes");
+            assertEquals(1, mode.unWhackedEnemies, "only an unwhacked enemy escapes");
         }
     }
 }

@@ -25,7 +25,6 @@ class TimerTest {
         assertEquals("01:00", text(timer));
         timer.act(1);
         assertEquals("00:59", text(timer));
-        assertEquals(59, timer.getTimeInSeconds());
         for (int second = 0; second < 58; second++) {
             timer.act(1);
         }

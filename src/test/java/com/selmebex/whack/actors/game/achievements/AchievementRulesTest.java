@@ -143,10 +143,10 @@ class AchievementRulesTest {
         Achievement.Achieve rule = rule(name);
         GameLogicManager game = play(mode);
         setTotal(best, 40);
-        achievement.status = "40";
+        achievement.status = "39";
         game.whackedEnemys = 40;
         assertFalse(rule.achieve(achievement, game));
-        assertEquals("40", achievement.status);
+        assertEquals("39", achievement.status, "a tie is no new best");
         game.whackedEnemys = 41;
         assertFalse(rule.achieve(achievement, game));
         assertEquals("41", achievement.status);

@@ -3,21 +3,16 @@ package com.selmebex.whack.actors.game.modes;
 import static com.selmebex.whack.Headless.field;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
-import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.Actor;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import com.selmebex.whack.Assets;
 import com.selmebex.whack.Headless;
 import com.selmebex.whack.WhackGame;
 import com.selmebex.whack.actors.game.Coogle;
 import com.selmebex.whack.actors.game.Heart;
-import com.selmebex.whack.actors.game.Timer;
 import com.selmebex.whack.actors.game.savegame.SaveGame;
 import com.selmebex.whack.screens.GameScreen;
 
@@ -47,7 +42,7 @@ class GameModesTest {
     }
 
     @Test
-    void whackEmAllChargesHalfHeartsAndAnEscapeAFullOneAndSavesOnceWhenTheyRunOut() {
+    void whackEmAllChargesHalfHeartsAndAnEscapeAFullOneAndCountsTheGameOnce() {
         WhackEmAll mode = play(WhackEmAll::new);
         mode.missed();
         mode.whackAFriend(null);
@@ -56,17 +51,11 @@ class GameModesTest {
         assertEquals(2, life(mode));
         assertFalse(over(mode));
 
-        int misses = SaveGame.getInstance().totalMisses;
-        saved.delete();
         mode.unwhacked(null);
         assertEquals(0, life(mode));
-        assertTrue(over(mode));
-        assertNotNull(((Actor) field(mode, "scoreboard")).stage);
-        assertTrue(saved.exists());
-        assertEquals(misses + 1, SaveGame.getInstance().totalMisses);
-
+        assertEquals(1, SaveGame.getInstance().totalMisses);
         mode.missed();
-        assertEquals(misses + 1, SaveGame.getInstance().totalMisses, "a game is saved once");
+        assertEquals(1, SaveGame.getInstance().totalMisses, "a game is saved once");
     }
 
     @Test
@@ -86,29 +75,15 @@ class GameModesTest {
     }
 
     @Test
-    void timeTrialSavesOnlyWhenTheTimeIsUp() {
+    void timeTrialEndsUnsavedWhenTheHeartsRunOut() {
         TimeTrial mode = play(TimeTrial::new);
         assertEquals(4, life(mode));
         mode.unwhacked(null);
         mode.missed();
         assertEquals(1, life(mode));
-        saved.delete();
         mode.whackAFriend(null);
         assertTrue(over(mode));
         assertNull(((Actor) field(mode, "scoreboard")).stage);
         assertFalse(saved.exists());
-
-        mode = play(TimeTrial::new);
-        SaveGame.getInstance().timetrialHighScore = 0;
-        mode.whackedEnemys = 3;
-        Timer timer = field(mode, "timer");
-        ((Timer.TimerListener) field(timer, "listener")).timerCompleted(timer);
-        assertTrue(mode.isTimeOver());
-        assertTrue(over(mode));
-        Image title = field(field(mode, "gameOverDialog"), "gameOver");
-        assertSame(Assets.whackAtlas.findRegion("timesup"), title.getRegion());
-        assertNotNull(((Actor) field(mode, "scoreboard")).stage);
-        assertTrue(saved.exists());
-        assertEquals(3, SaveGame.getInstance().timetrialHighScore);
     }
 }

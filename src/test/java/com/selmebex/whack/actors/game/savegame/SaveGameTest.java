@@ -40,6 +40,5 @@ class SaveGameTest {
             assertEquals("status " + i, read.achievements[i].status);
             assertEquals(i % 2 == 0, read.achievements[i].isAchieve);
         }
-        save.isSoundOn = true;
     }
 }
