@@ -104,7 +104,12 @@ public class WhackGame implements ApplicationListener {
     @Override
     public void resume() {
 
-        // Sounds are created again on resume and replace the references held in Assets.
+        // Sounds are created again on resume and replace the references held in Assets, which are
+        // released first.
+        Assets.missedSound.dispose();
+        Assets.pinkHittedSound.dispose();
+        Assets.hittedSound.dispose();
+        Assets.clickSound.dispose();
         Assets.missedSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/missed.wav"));
         Assets.pinkHittedSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/pinkhitted.wav"));
         Assets.hittedSound = Gdx.audio.newSound(Gdx.files.internal("data/sounds/hitted.wav"));

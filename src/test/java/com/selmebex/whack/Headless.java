@@ -111,15 +111,17 @@ public final class Headless {
         return gl;
     }
 
-    /** Renders frames until the given game time has passed. */
+    /** Renders frames until the given game time has passed, each after the posted runnables. */
     public static void play(WhackGame game, float seconds) {
         for (float time = 0; time < seconds; time += FRAME) {
+            ((HeadlessApplication) Gdx.app).executeRunnables();
             game.render();
         }
     }
 
-    /** A press and release at a point of the stage. */
+    /** A press and release at a point of the stage; dropped while the game takes no input. */
     public static void tap(float x, float y) {
+        if (processor == null) return;
         int screenY = (int) (800 - y);
         processor.touchDown((int) x, screenY, 0, 0);
         processor.touchUp((int) x, screenY, 0, 0);
@@ -143,7 +145,7 @@ public final class Headless {
     }
 
     public static void back() {
-        processor.keyUp(Keys.BACK);
+        if (processor != null) processor.keyUp(Keys.BACK);
     }
 
     /** A touch on the hole's base, where it takes touches. */

@@ -112,9 +112,10 @@ public class AchievementsScreen extends WhackScreen {
 		// refreshes them.
 		if (!loaded) {
 			loaded = true;
-			// Panels are built on a separate thread, so the pane can be drawn before all of them
-			// exist. Each add is followed by invalidate so the layout takes in the new panel.
-			new Thread() {
+			// Panels are built on the render thread at the start of the next frame, not while the
+			// stage is acted or drawn. Each add is followed by invalidate so the layout takes in
+			// the new panel.
+			Gdx.app.postRunnable(new Runnable() {
 				@Override
 				public void run() {
 					Achievement[] achievements = SaveGame.getInstance().achievements;
@@ -123,12 +124,14 @@ public class AchievementsScreen extends WhackScreen {
 						pane.invalidate();
 					}
 				}
-			}.start();
+			});
 		}
 	}
 
 	@Override
 	public void hide() {
+		// Input comes back with reset(), so a second press can't queue another exit.
+		Gdx.input.setInputProcessor(null);
 		Assets.playSound(Assets.clickSound);
 		// Reverses the entrance: the logo leaves to the left and the text to the right. The
 		// anticipate interpolator pulls back first.

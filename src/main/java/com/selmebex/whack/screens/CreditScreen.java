@@ -124,6 +124,8 @@ public class CreditScreen extends WhackScreen {
 
 	@Override
 	public void hide() {
+		// Input comes back with reset(), so a second press can't queue another exit.
+		Gdx.input.setInputProcessor(null);
 		Assets.playSound(Assets.clickSound);
 		// The credits logo leaves to the left. Every other image leaves to the right, keeping the
 		// same staggered delays.

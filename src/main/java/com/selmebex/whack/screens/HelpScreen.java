@@ -105,6 +105,8 @@ public class HelpScreen extends WhackScreen {
 
     @Override
     public void hide() {
+        // Input comes back with reset(), so a second press can't queue another exit.
+        Gdx.input.setInputProcessor(null);
         Assets.playSound(Assets.clickSound);
         exit.toRight(0.1f, new OnActionCompleted() {
 

@@ -175,7 +175,8 @@ public class MenuScreen extends WhackScreen {
      * menu is shown again.
      */
     private void setScreen(final WhackScreen screen) {
-
+        // Input comes back with reset(), so a second press can't queue another switch.
+        Gdx.input.setInputProcessor(null);
         whackemall.toRight(0.0f, null);
         timeTrial.toRight(0.1f, null);
         insane.toRight(0.2f, null);
@@ -198,6 +199,7 @@ public class MenuScreen extends WhackScreen {
 
     @Override
     public void hide() {
+        Gdx.input.setInputProcessor(null);
         whackemall.toRight(0f, null);
         timeTrial.toRight(0.1f, null);
         insane.toRight(0.2f, null);

@@ -46,9 +46,9 @@ public class SplashScreen extends WhackScreen {
         stage.draw();
 
 
-        // After six seconds of accumulated frame time, the logo fades to transparent over one
-        // second and the menu screen is then shown.
-        if(stateTime >= 6.0f) {
+        // In the frame that passes six seconds of accumulated frame time, the logo starts to fade
+        // to transparent over one second and the menu screen is then shown.
+        if(stateTime >= 6.0f && stateTime - delta < 6.0f) {
             FadeTo fadeTo = FadeTo.$(0.0f, 1.0f);
             image.action(fadeTo);
             fadeTo.setCompletionListener(new OnActionCompleted() {

@@ -21,6 +21,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.selmebex.whack.Assets;
@@ -33,6 +34,7 @@ import com.selmebex.whack.actors.game.Heart;
 import com.selmebex.whack.actors.game.Hole;
 import com.selmebex.whack.actors.game.PauseDialog;
 import com.selmebex.whack.actors.game.SoundControl;
+import com.selmebex.whack.actors.game.SplashEffect;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.achievements.DumbWhacker1;
 import com.selmebex.whack.actors.game.modes.GameLogicManager.GameMode;
@@ -116,6 +118,18 @@ class GameScreenTest {
         assertNotNull(((GameOverDialog) field(screen.logicManager, "gameOverDialog")).stage);
         assertNotNull(((Actor) field(screen.logicManager, "scoreboard")).stage);
         assertTrue(saved.exists());
+    }
+
+    @Test
+    void eachSplashLeavesTheStageWhenItEndsThoughTheEffectIsReused() {
+        GameScreen screen = start("whackemall");
+        for (int whack = 0; whack < 2; whack++) {
+            miss(screen);
+            play(game, 1.2f);
+        }
+        for (Actor actor : ((Group) field(screen.getStage(), "root")).getActors()) {
+            assertFalse(actor instanceof SplashEffect);
+        }
     }
 
     @Test

@@ -34,12 +34,10 @@ class PagesTest {
     }
 
     @Test
-    void achievementsShowEveryEntryInADraggablePaneAndRefreshOnEachVisit() throws InterruptedException {
+    void achievementsShowEveryEntryInADraggablePaneAndRefreshOnEachVisit() {
         Achievement[] achievements = SaveGame.getInstance().achievements;
         Group panels = field(game.achievementsScreen, "actors");
-        for (int wait = 0; wait < 100 && panels.getActors().size() < achievements.length; wait++) {
-            Thread.sleep(50);
-        }
+        play(game, Headless.FRAME);
         assertEquals(32, achievements.length);
         assertEquals(achievements.length, panels.getActors().size());
 
@@ -55,8 +53,13 @@ class PagesTest {
         assertEquals(top + 200, panels.y, 1);
 
         back();
-        play(game, 0.7f);
+        play(game, 0.3f);
+        back();
+        play(game, 0.4f);
         assertSame(game.menuScreen, game.screen);
+        open("achievements");
+        play(game, 0.5f);
+        assertSame(game.achievementsScreen, game.screen, "a second back left no exit behind");
     }
 
     @Test
@@ -94,7 +97,12 @@ class PagesTest {
         assertEquals(240 - design.width / 2, design.x, 1);
 
         back();
-        play(game, 1.1f);
+        play(game, 0.3f);
+        back();
+        play(game, 0.8f);
         assertSame(game.menuScreen, game.screen);
+        open("credits");
+        play(game, 0.5f);
+        assertSame(game.creditScreen, game.screen, "a second back left no exit behind");
     }
 }

@@ -49,6 +49,7 @@ public class Counter extends Group {
 		image.setRegion(regions[2]);
 		stateTime = 0f;
 		index = 2;
+		isDone = false;
 	}
 
 	@Override
@@ -81,6 +82,7 @@ public class Counter extends Group {
 				image.setRegion(regions[index]);
 			} else {
 				screen.paused = false;
+				isDone = true;
 				this.remove();
 			}
 		}

@@ -21,12 +21,13 @@ public class SplashEffect extends Actor {
         splash.allowCompletion();
     }
     public void start(){
+        complete=false;
         splash.start();
     }
     @Override
     public void act(float delta) {
         if(splash.isComplete()){
-            // The flag makes the effect go back to the manager only once, even if act runs again.
+            // The flag makes the effect go back to the manager once a start, even if act runs again.
             if(!complete){
                 EffectManager.freeEffect(this);
                 complete=true;

@@ -2,13 +2,15 @@ package com.selmebex.whack.actors.game.achievements;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.utils.StreamUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.nio.ByteBuffer;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
 
@@ -101,20 +103,22 @@ public class AchievementUtil {
 		int b;
 		int size = 0;
 		InflaterInputStream stream = new InflaterInputStream(handle.read());
-		// The decompressed JSON must fit in 8192 bytes.
-		ByteBuffer buffer = ByteBuffer.allocate(8192);
+		// Grows to hold the whole decompressed JSON.
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
 		try {
 			while ((b = stream.read()) != -1) {
 				size++;
-				buffer.put((byte) b);
+				buffer.write(b);
 			}
-		} catch (Exception ex) {
+		} catch (IOException ex) {
+			throw new GdxRuntimeException("Couldn't read " + handle, ex);
+		} finally {
+			StreamUtils.closeQuietly(stream);
 		}
 		String jsonString = null;
-		byte[] byteAll = buffer.array();
-		// Copy only the bytes actually read, so the buffer's unused zero bytes never reach the
-		// parser.
+		byte[] byteAll = buffer.toByteArray();
+		// Copy only the bytes actually read.
 		byte[] bytes = new byte[size];
 		System.arraycopy(byteAll, 0, bytes, 0, bytes.length);
 		try {

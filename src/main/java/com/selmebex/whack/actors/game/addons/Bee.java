@@ -35,7 +35,7 @@ public class Bee extends Actor{
 		originX = width / 2;
 		originY = height / 2;
 		
-		color.set(MathUtils.random(1f), MathUtils.random(1), MathUtils.random(1), 1);
+		color.set(MathUtils.random(1f), MathUtils.random(1f), MathUtils.random(1f), 1);
 		// Spawns 20 px off the left or right edge at a random height.
 		x = MathUtils.randomBoolean()?-20f: WhackGameConst.WIDTH+20f;
 		y = MathUtils.random(0f,WhackGameConst.HEIGHT);
@@ -79,7 +79,7 @@ public class Bee extends Actor{
 			// off screen: pick a new color once and skip drawing
 			if(!colorChanged){
 				colorChanged=true;
-				color.set(MathUtils.random(1f), MathUtils.random(1), MathUtils.random(1), 1);
+				color.set(MathUtils.random(1f), MathUtils.random(1f), MathUtils.random(1f), 1);
 			}
 		}else{
 			colorChanged=false;

@@ -3,15 +3,17 @@ package com.selmebex.whack.actors.game.savegame;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.utils.GdxRuntimeException;
 import com.badlogic.gdx.utils.Json;
 import com.badlogic.gdx.utils.JsonValue;
 import com.badlogic.gdx.utils.JsonWriter;
+import com.badlogic.gdx.utils.StreamUtils;
 import com.selmebex.whack.actors.game.achievements.Achievement;
 import com.selmebex.whack.actors.game.achievements.AchievementUtil;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
-import java.nio.ByteBuffer;
 import java.util.Hashtable;
 import java.util.zip.DeflaterOutputStream;
 import java.util.zip.InflaterInputStream;
@@ -205,8 +207,10 @@ public class SaveGame {
 				String className = json.readValue("ClassName", String.class,
 						jsonData);
 				// Returns an existing instance from the table built in load() and updates it in
-				// place, so the table must be filled before parsing.
+				// place, so the table must be filled before parsing. One no longer in the list is
+				// skipped.
 				Achievement achievement = tableAchievements.get(className);
+				if (achievement == null) return null;
 
 				achievement.status = json.readValue("Status", String.class,
 						jsonData);
@@ -278,26 +282,28 @@ public class SaveGame {
 						.getCanonicalName(), local);
 			}
 
-			// Decompresses one byte at a time; a read error ends the loop and keeps the bytes read
-			// so far.
+			// Decompresses one byte at a time; a read error is thrown on with its cause, and the
+			// stream is closed either way.
 			InflaterInputStream stream = new InflaterInputStream(
 					handle.read());
 			int v;
-			// Fixed-size buffer for the decompressed save data
-			ByteBuffer buf = ByteBuffer.allocate(8192);
+			// Buffer for the decompressed save data, growing as it fills
+			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			// Number of decompressed bytes read
 			int noOfBytes = 0;
 			try {
 				while ((v = stream.read()) != -1) {
 					noOfBytes += 1;
-					buf.put((byte) v);
+					buf.write(v);
 				}
-			} catch (Exception ex) {
-
+			} catch (IOException ex) {
+				throw new GdxRuntimeException("Couldn't read " + handle, ex);
+			} finally {
+				StreamUtils.closeQuietly(stream);
 			}
 
 			String text = null;
-			byte[] bytes = buf.array();
+			byte[] bytes = buf.toByteArray();
 
 			byte[] ret = new byte[noOfBytes];
 			// Keep only the bytes actually read
@@ -312,6 +318,8 @@ public class SaveGame {
 			}
 
 			saveGame = json.fromJson(SaveGame.class, text);
+			// The list's own entries, now holding the saved states, whatever the file named.
+			saveGame.achievements = achievementsTmp;
 		} else {
 			// No file yet: counters start at zero and sound on; nothing is written until save().
 			saveGame = new SaveGame();

@@ -5,8 +5,10 @@ import static org.junit.jupiter.api.Assertions.assertNotSame;
 
 import com.selmebex.whack.Headless;
 import com.selmebex.whack.actors.game.achievements.Achievement;
+import com.selmebex.whack.actors.game.modes.GameLogicManager;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
 
@@ -40,5 +42,33 @@ class SaveGameTest {
             assertEquals("status " + i, read.achievements[i].status);
             assertEquals(i % 2 == 0, read.achievements[i].isAchieve);
         }
+    }
+
+    /** The rule of an achievement an older list had. */
+    static class Retired implements Achievement.Achieve {
+        @Override
+        public boolean achieve(Achievement achievement, GameLogicManager gameLogicManager) {
+            return false;
+        }
+    }
+
+    @Test
+    void aSaveFromALongerListLoadsTheEntriesStillListed() {
+        Headless.start();
+        SaveGame save = SaveGame.getInstance();
+        Achievement[] listed = save.achievements;
+        listed[1].status = "42/100";
+        // 40 entries since retired take the file past 8 KiB.
+        save.achievements = Arrays.copyOf(listed, listed.length + 40);
+        for (int i = listed.length; i < save.achievements.length; i++) {
+            save.achievements[i] = new Achievement();
+            save.achievements[i].status = "0";
+            save.achievements[i].achieve = new Retired();
+        }
+        SaveGame.save();
+
+        SaveGame read = Headless.reloadSaveGame();
+        assertEquals(listed.length, read.achievements.length);
+        assertEquals("42/100", read.achievements[1].status);
     }
 }
