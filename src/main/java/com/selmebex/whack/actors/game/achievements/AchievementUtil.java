@@ -101,14 +101,12 @@ public class AchievementUtil {
 
 	public static Achievement[] read() {
 		int b;
-		int size = 0;
 		InflaterInputStream stream = new InflaterInputStream(handle.read());
 		// Grows to hold the whole decompressed JSON.
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 
 		try {
 			while ((b = stream.read()) != -1) {
-				size++;
 				buffer.write(b);
 			}
 		} catch (IOException ex) {
@@ -117,10 +115,8 @@ public class AchievementUtil {
 			StreamUtils.closeQuietly(stream);
 		}
 		String jsonString = null;
-		byte[] byteAll = buffer.toByteArray();
-		// Copy only the bytes actually read.
-		byte[] bytes = new byte[size];
-		System.arraycopy(byteAll, 0, bytes, 0, bytes.length);
+		// Holds exactly the bytes read.
+		byte[] bytes = buffer.toByteArray();
 		try {
 			jsonString = new String(bytes, "UTF-8");
 			jsonString = jsonString.substring(0, jsonString.length());

@@ -289,11 +289,8 @@ public class SaveGame {
 			int v;
 			// Buffer for the decompressed save data, growing as it fills
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
-			// Number of decompressed bytes read
-			int noOfBytes = 0;
 			try {
 				while ((v = stream.read()) != -1) {
-					noOfBytes += 1;
 					buf.write(v);
 				}
 			} catch (IOException ex) {
@@ -303,11 +300,8 @@ public class SaveGame {
 			}
 
 			String text = null;
-			byte[] bytes = buf.toByteArray();
-
-			byte[] ret = new byte[noOfBytes];
-			// Keep only the bytes actually read
-			System.arraycopy(bytes, 0, ret, 0, ret.length);
+			// Holds exactly the bytes read
+			byte[] ret = buf.toByteArray();
 			try {
 
 				text = new String(ret, "UTF-8");
