@@ -165,12 +165,12 @@ public class AchievementsScreen extends WhackScreen {
 	@Override
 	public void reset() {
 		// Existing panels are refreshed in place, not rebuilt.
-		List<Actor> actors2 = actors.getActors();
-		for (int i = 0; i < actors2.size(); i++) {
-			Actor actor = actors2.get(i);
+		List<Actor> panelActors = actors.getActors();
+		for (int i = 0; i < panelActors.size(); i++) {
+			Actor actor = panelActors.get(i);
 			if (actor instanceof AchievementPanel) {
-				AchievementPanel aPanel = (AchievementPanel) actor;
-				aPanel.refresh();
+				AchievementPanel panel = (AchievementPanel) actor;
+				panel.refresh();
 			}
 		}
 		// Put off the left edge so toCenterX slides it back in.

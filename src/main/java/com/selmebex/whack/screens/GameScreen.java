@@ -202,7 +202,7 @@ public class GameScreen extends WhackScreen {
         holeCoogleBackground.action(shake);
     }
 
-    public void appendCoodgle() {
+    public void appendCoogle() {
     }
 
     @Override
@@ -308,11 +308,11 @@ public class GameScreen extends WhackScreen {
                 // A hit counts only if the coogle's top has risen past its bounds' y. A coogle
                 // still below that line is treated as a miss.
                 if (coogle.y + coogle.height > coogle.bounds.y) {
-                    Whacked doc = Whacked.$();
-                    doc.x = hole.x + ((hole.width / 2) - (doc.width / 2));
-                    doc.y = hole.y;
-                    doc.start();
-                    stage.addActor(doc);
+                    Whacked whacked = Whacked.$();
+                    whacked.x = hole.x + ((hole.width / 2) - (whacked.width / 2));
+                    whacked.y = hole.y;
+                    whacked.start();
+                    stage.addActor(whacked);
                     coogle.whacked();
                     if (coogle.isEnemy()) {
                         logicManager.whacked(coogle);

@@ -99,11 +99,11 @@ public class GameOverDialog extends Group {
 			} else if (actor.equals(playAgain)) {
 				// Without a listener, play again only plays the click sound.
 				if (listener != null) {
-					MoveTo action1 = MoveTo.$(gameOver.x, height, 0.5f);
-					gameOver.action(action1);
+					MoveTo moveTo = MoveTo.$(gameOver.x, height, 0.5f);
+					gameOver.action(moveTo);
 					// Order: the title leaves upward, then the background fades to opaque and the
 					// buttons slide out. The listener runs only after exit has finished moving.
-					action1.setCompletionListener(new OnActionCompleted() {
+					moveTo.setCompletionListener(new OnActionCompleted() {
 
 						@Override
 						public void completed(Action action) {

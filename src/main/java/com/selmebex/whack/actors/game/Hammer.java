@@ -44,9 +44,9 @@ public class Hammer extends Actor {
      * 0.2 s.
      */
     public void hammerAt(Hole hole) {
-        MoveTo xMove = MoveTo.$(hole.x, hole.y - 10.0f, 0.1f);
+        MoveTo move = MoveTo.$(hole.x, hole.y - 10.0f, 0.1f);
         RotateTo rotate = RotateTo.$(-45, 0.15f);
-        Parallel parallel = Parallel.$(xMove, rotate);
+        Parallel parallel = Parallel.$(move, rotate);
         Sequence sequentialAction = Sequence.$(parallel, RotateTo.$(0, 0.05f));
         sequentialAction.setCompletionListener(new OnActionCompletedImpl(hole));
         action(sequentialAction);

@@ -81,10 +81,10 @@ public class HelpDialog {
 		helpTable.x = WhackGameConst.WIDTH /2 - helpTable.width / 2;
 		
 
-		Help h_enemyText = new Help(new EnemyActor(), enemyText);
+		Help enemyHelp = new Help(new EnemyActor(), enemyText);
 		// Each row is pinned to the height the Help group computed for itself, truncated to whole
 		// pixels.
-		helpTable.add(h_enemyText).height((int)h_enemyText.height);
+		helpTable.add(enemyHelp).height((int)enemyHelp.height);
 		helpTable.row();
 		
 		Help cuteHelp = new Help(new Image(Assets.whackAtlas.findRegion("pink")), cuteText);
@@ -104,15 +104,15 @@ public class HelpDialog {
 		helpTable.add(holeHelp).height((int)holeHelp.height);
 		helpTable.row();
 		
-		Label.LabelStyle gStyle = new Label.LabelStyle();
+		Label.LabelStyle gameModeStyle = new Label.LabelStyle();
 		// Each style gets its own BitmapFont instance, so setScale here cannot change the scale of
 		// the other labels' fonts.
-		gStyle.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"),
+		gameModeStyle.font = new BitmapFont(Gdx.files.internal("data/font/word.fnt"),
 				Assets.whackAtlas.findRegion("word"), false);
-		gStyle.font.getData().setScale(2);
-		gStyle.fontColor = new Color(Color.GREEN);
+		gameModeStyle.font.getData().setScale(2);
+		gameModeStyle.fontColor = new Color(Color.GREEN);
 
-		Label gameModeLabel = new Label("Game Modes", gStyle);
+		Label gameModeLabel = new Label("Game Modes", gameModeStyle);
 		
 		helpTable.add(gameModeLabel).align(1).spaceTop(20).spaceBottom(20).center();
 		helpTable.row();

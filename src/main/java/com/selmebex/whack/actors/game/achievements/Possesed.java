@@ -18,13 +18,13 @@ public class Possesed implements Achievement.Achieve {
 			return true;
 		}
 		if(SaveGame.getInstance().overallTime>=3600){
-			int tim =  (SaveGame.getInstance().overallTime / 3600);
-			ach.status = tim+"h/48h";
+			int hours = SaveGame.getInstance().overallTime / 3600;
+			ach.status = hours+"h/48h";
 		}
 		else{
 			if(SaveGame.getInstance().overallTime>=60){
-				int tim =  (SaveGame.getInstance().overallTime / 60);
-				ach.status = tim+"m/48h";
+				int minutes = SaveGame.getInstance().overallTime / 60;
+				ach.status = minutes+"m/48h";
 			}
 			else
 				ach.status = SaveGame.getInstance().overallTime+"s/48h";

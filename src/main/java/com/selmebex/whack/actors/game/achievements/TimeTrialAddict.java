@@ -17,8 +17,8 @@ public class TimeTrialAddict implements Achievement.Achieve {
 			}
 			else{
 				if(SaveGame.getInstance().timetrialOverallTime>=60){
-					int tim =  (SaveGame.getInstance().timetrialOverallTime / 60);
-					ach.status = tim+"m"+"/8h";
+					int minutes = SaveGame.getInstance().timetrialOverallTime / 60;
+					ach.status = minutes+"m"+"/8h";
 				}else
 					ach.status = SaveGame.getInstance().timetrialOverallTime+"s"+"/8h";
 			}

@@ -16,13 +16,13 @@ public class Whackaholic implements Achievement.Achieve {
 			return true;
 		}
 		if(SaveGame.getInstance().overallTime>=3600){
-			int tim =  (SaveGame.getInstance().overallTime / 3600);
-			ach.status = tim+"h/24h";
+			int hours = SaveGame.getInstance().overallTime / 3600;
+			ach.status = hours+"h/24h";
 		}
 		else{
 			if(SaveGame.getInstance().overallTime>=60){
-				int tim =  (SaveGame.getInstance().overallTime / 60);
-				ach.status = tim+"m/24h";
+				int minutes = SaveGame.getInstance().overallTime / 60;
+				ach.status = minutes+"m/24h";
 			}
 			else
 				ach.status = SaveGame.getInstance().overallTime+"s/24h";

@@ -17,8 +17,8 @@ public class WhackemallAddict implements Achievement.Achieve {
 			}
 			else{
 				if(SaveGame.getInstance().whackemallOverallTime>=60){
-					int tim =  (SaveGame.getInstance().whackemallOverallTime / 60);
-					ach.status = tim+"m"+"/8h";
+					int minutes = SaveGame.getInstance().whackemallOverallTime / 60;
+					ach.status = minutes+"m"+"/8h";
 				}else
 					ach.status = SaveGame.getInstance().whackemallOverallTime+"s"+"/8h";
 			}

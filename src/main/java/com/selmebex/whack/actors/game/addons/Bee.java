@@ -23,7 +23,7 @@ public class Bee extends Actor{
 	float speed2 = 10.0f/WhackGameConst.WIDTH;
 
 	private Animation<TextureRegion> anim;
-	private final Vector2 startLocation = new Vector2();
+	private final Vector2 target = new Vector2();
 
 	public Bee() {
 		anim = new Animation<TextureRegion>(0.02f, 
@@ -47,17 +47,17 @@ public class Bee extends Actor{
 		float x = MathUtils.random(-100f, WhackGameConst.WIDTH+100f);
 		float y = MathUtils.random(-100f, WhackGameConst.HEIGHT+100f);
 		
-		startLocation.set(x, y);
+		target.set(x, y);
 		
-		// sub changes startLocation into the offset from the current position, so len is the
+		// sub changes target into the offset from the current position, so len is the
 		// travel distance.
-		rotation = startLocation.sub(this.x, this.y).angle()-90;
+		rotation = target.sub(this.x, this.y).angle()-90;
 		
-		float len = startLocation.len();
+		float len = target.len();
 		// Crossing WIDTH pixels takes 5 to 10 seconds.
 		float duration = len * MathUtils.random(speed, speed2);		
 		
-		// Moves to the local target x, y, because startLocation now holds the offset.
+		// Moves to the local x, y, because target now holds the offset.
 		MoveTo moveTo = MoveTo.$(x, y, duration);
 		action(moveTo);
 		// Each finished move starts the next one, so the bee keeps flying.

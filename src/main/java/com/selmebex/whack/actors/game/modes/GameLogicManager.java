@@ -48,15 +48,15 @@ public abstract class GameLogicManager {
     /**
      * Register hole
      *
-     * @param h
+     * @param hole
      */
-    public void registerHole(final Hole h) {
+    public void registerHole(final Hole hole) {
         // The identity check keeps a hole from being registered twice, which would list it twice
         // in emptyHoles.
-        if (!holes.contains(h, true)) {
-            holes.add(h);
-            emptyHoles.add(h);
-            h.setCoogleStateListener(listener);
+        if (!holes.contains(hole, true)) {
+            holes.add(hole);
+            emptyHoles.add(hole);
+            hole.setCoogleStateListener(listener);
         }
     }
 
@@ -68,7 +68,7 @@ public abstract class GameLogicManager {
     public boolean save() {
         // save() adds to running totals, so it must run once per game. A second call counts the
         // game again.
-        boolean b = false;
+        boolean unlocked = false;
         SaveGame.getInstance().totalEnemyWhacked += whackedEnemys;
         SaveGame.getInstance().totalFriendWhacked += whackedFriends;
         SaveGame.getInstance().totalMisses += missed;
@@ -91,23 +91,23 @@ public abstract class GameLogicManager {
         }
         // Only locked achievements are tested. Newly unlocked ones are gathered for the
         // scoreboard.
-        Array<Achievement> aAchievments = new Array<Achievement>();
+        Array<Achievement> unlockedAchievements = new Array<Achievement>();
         for (final Achievement achievement : SaveGame.getInstance().achievements) {
             if (!achievement.isAchieve) {
                 achievement.isAchieve = achievement.achieve.achieve(achievement, this);
                 if (achievement.isAchieve) {
-                    b = true;
-                    aAchievments.add(achievement);
+                    unlocked = true;
+                    unlockedAchievements.add(achievement);
                 }
             }
         }
 
         // An Array built without a class is backed by Object[], so the elements are copied into a
         // typed array rather than cast.
-        final Object[] obj = aAchievments.toArray();
+        final Object[] obj = unlockedAchievements.toArray();
         achievements = new Achievement[obj.length];
         System.arraycopy(obj, 0, achievements, 0, obj.length);
-        return b;
+        return unlocked;
     }
 
     public abstract GameMode gameMode();

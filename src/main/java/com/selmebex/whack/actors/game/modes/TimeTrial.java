@@ -74,8 +74,8 @@ public class TimeTrial extends GameLogicManager {
             @Override
             public void playAgain() {
                 screen.getGame().gameScreen = new GameScreen(screen.getGame());
-                final TimeTrial timeTrail = new TimeTrial(screen.getGame().gameScreen);
-                screen.getGame().gameScreen.setGameLogicManager(timeTrail);
+                final TimeTrial timeTrial = new TimeTrial(screen.getGame().gameScreen);
+                screen.getGame().gameScreen.setGameLogicManager(timeTrial);
                 screen.getGame().setScreen(screen.getGame().gameScreen);
             }
         });

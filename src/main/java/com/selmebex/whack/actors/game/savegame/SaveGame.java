@@ -286,12 +286,12 @@ public class SaveGame {
 			// stream is closed either way.
 			InflaterInputStream stream = new InflaterInputStream(
 					handle.read());
-			int v;
+			int b;
 			// Buffer for the decompressed save data, growing as it fills
 			ByteArrayOutputStream buf = new ByteArrayOutputStream();
 			try {
-				while ((v = stream.read()) != -1) {
-					buf.write(v);
+				while ((b = stream.read()) != -1) {
+					buf.write(b);
 				}
 			} catch (IOException ex) {
 				throw new GdxRuntimeException("Couldn't read " + handle, ex);
@@ -301,10 +301,10 @@ public class SaveGame {
 
 			String text = null;
 			// Holds exactly the bytes read
-			byte[] ret = buf.toByteArray();
+			byte[] bytes = buf.toByteArray();
 			try {
 
-				text = new String(ret, "UTF-8");
+				text = new String(bytes, "UTF-8");
 				text = text.substring(0, text.length());
 
 			} catch (Exception ex) {

@@ -20,8 +20,8 @@ public class EffectManager {
 		freeSplashEffects.add(new SplashEffect());
 	}
 
-	public static void registerSplashEffect(SplashEffect splash2) {
-		splashEffects.add(splash2);
+	public static void registerSplashEffect(SplashEffect splash) {
+		splashEffects.add(splash);
 	}
 
 	public static void freeEffect(SplashEffect splash) {
