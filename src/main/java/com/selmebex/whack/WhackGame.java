@@ -42,7 +42,7 @@ public class WhackGame implements ApplicationListener {
         manager.load("data/textures/whack.pack", TextureAtlas.class);
         // This runs before finishLoading, so anything it queues is loaded in the same blocking
         // pass.
-        if (CoogleManager.loaded==true) {
+        if (CoogleManager.loaded) {
             CoogleManager.reload();
         }
         // Blocks until the atlas is loaded. manager.get, the particle effects and every screen
@@ -84,8 +84,6 @@ public class WhackGame implements ApplicationListener {
 
     @Override
     public void render() {
-        if (Gdx.graphics.getDeltaTime() > 1.0f) {
-        }
         screen.render(Gdx.graphics.getDeltaTime());
 
     }

@@ -42,8 +42,7 @@ public class CoogleGroup extends Group {
         // Flush while the scissors are still applied.
         batch.flush();
 
-        int pushedScissorCount = count;
-        for (int i = 0; i < pushedScissorCount; i++)
+        for (int i = 0; i < count; i++)
             try {
                 ScissorStack.popScissors();
             } catch (Exception e) {

@@ -57,11 +57,9 @@ public class WhackScore extends Group {
     }
     private void convertToString(){
         builder.setLength(0);
-        StringBuilder b=new StringBuilder();
-        b.append(score);
         // Pads to four digits, so 7 becomes "0007". Past 9999 the padding count is negative and
         // nothing is added.
-        int zeroesToAdd=4-b.toString().length();
+        int zeroesToAdd=4-String.valueOf(score).length();
         for(int i=0;i<zeroesToAdd;i++){
             builder.append('0');
         }

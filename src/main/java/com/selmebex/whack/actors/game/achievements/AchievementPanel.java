@@ -53,7 +53,7 @@ public class AchievementPanel extends IconedButton {
 	 * Entries that are not achievable use a different atlas region for their icon.
 	 */
 	private static TextureRegion getIcon(boolean isAchievable) {
-		if (isAchievable == true) {
+		if (isAchievable) {
 			return Assets.whackAtlas.findRegion("achievement");
 		} else {
 			return Assets.whackAtlas.findRegion("123");

@@ -119,7 +119,6 @@ public class AchievementUtil {
 		byte[] bytes = buffer.toByteArray();
 		try {
 			jsonString = new String(bytes, "UTF-8");
-			jsonString = jsonString.substring(0, jsonString.length());
 		} catch (Exception e) {
 		}
 		Achievement[] achievements = json.fromJson(Achievement[].class, jsonString);

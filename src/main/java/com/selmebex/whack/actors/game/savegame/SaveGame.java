@@ -305,7 +305,6 @@ public class SaveGame {
 			try {
 
 				text = new String(bytes, "UTF-8");
-				text = text.substring(0, text.length());
 
 			} catch (Exception ex) {
 
