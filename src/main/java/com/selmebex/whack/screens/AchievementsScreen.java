@@ -1,6 +1,7 @@
 package com.selmebex.whack.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -27,12 +28,11 @@ import java.util.List;
 public class AchievementsScreen extends WhackScreen {
 	private Stage stage = new Stage(WhackGameConst.WIDTH,
 			WhackGameConst.HEIGHT, true) {
-		// Keycode 4 is the back key. hide only starts the exit animation, and the screen switch
+		// BACK calls hide, which only starts the exit animation; the screen switch
 		// waits for it. The key still goes on to the stage.
 		@Override
 		public boolean keyUp(int keycode) {
-			// back key
-			if (keycode == 4) {
+			if (keycode == Keys.BACK) {
 				AchievementsScreen.this.hide();
 			}
 			return super.keyUp(keycode);

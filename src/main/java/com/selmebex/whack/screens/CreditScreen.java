@@ -1,6 +1,7 @@
 package com.selmebex.whack.screens;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -24,11 +25,10 @@ import com.selmebex.whack.actors.game.IconedImage;
 public class CreditScreen extends WhackScreen {
 	private Stage stage = new Stage(WhackGameConst.WIDTH,
 			WhackGameConst.HEIGHT, true) {
-		// Keycode 4 is the back key. hide only starts the exit animations.
+		// BACK calls hide, which only starts the exit animations.
 		@Override
 		public boolean keyUp(int keycode) {
-			// back key
-			if (keycode == 4) {
+			if (keycode == Keys.BACK) {
 				CreditScreen.this.hide();
 			}
 			return super.keyUp(keycode);

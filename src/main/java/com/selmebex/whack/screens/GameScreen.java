@@ -197,7 +197,7 @@ public class GameScreen extends WhackScreen {
                   duration);
         }
         int last = actions.length - 1;
-        actions[last] = MoveTo.$(0, 0, 0.05f);
+        actions[last] = MoveTo.$(0, 0, duration);
         shake = Sequence.$(actions);
         holeCoogleBackground.action(shake);
     }

@@ -39,12 +39,12 @@ public class Insane extends GameLogicManager {
     private float slowDuration = 15;
     private float mediumDuration = 10;
     private float fastDuration = 5;
-    private int type = 1;
+    private int type = typeSlow;
     int numToProcess = 1; // how many will take to process
     private float   slow   = 2f;
     private float   medium = 1f;
     private float   fast   = 0.5f;
-    private float processTime = 2;
+    private float processTime = slow;
     protected boolean isGameOver = false;
     private GameOverDialog gameOverDialog;
     private GameModeIcon gameModeIcon;

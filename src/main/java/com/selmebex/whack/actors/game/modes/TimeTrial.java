@@ -45,7 +45,7 @@ public class TimeTrial extends GameLogicManager {
     private float slowDuration = 15;
     private float mediumDuration = 10;
     private float fastDuration = 5;
-    private int type = 1;
+    private int type = typeSlow;
     int numToProcess = 1; // how many will take to process
     /**
      * Cycle: slow (every 2s for 15s), then medium (every 1s for 10s), then fast (every 0.5s for
@@ -54,7 +54,7 @@ public class TimeTrial extends GameLogicManager {
     private float   slow   = 2f;
     private float   medium = 1f;
     private float   fast   = 0.5f;
-    private float processTime = 2;
+    private float processTime = slow;
     private boolean isAlmostOver = false, isGameOver, isTimeOver;
     private GameOverDialog gameOverDialog;
     private Timer timer;

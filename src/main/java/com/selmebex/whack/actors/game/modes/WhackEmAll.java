@@ -38,7 +38,7 @@ public class WhackEmAll extends GameLogicManager {
 	 */
 	private float slowDuration = 15, mediumDuration = 10, fastDuration = 5;
 	private final int typeSlow = 1, typeMedium = 2, typeFast = 3;
-	private int type = 1;
+	private int type = typeSlow;
 	int numToProcess = 1;
 
 	/**
@@ -48,7 +48,7 @@ public class WhackEmAll extends GameLogicManager {
 	private float slow = 2f;
 	private float medium = 1f;
 	private float fast = .5f;
-	private float processTime = 2f;
+	private float processTime = slow;
 	private float processStateTime;
 
 	private Heart hearts;
