@@ -271,7 +271,7 @@ public class WhackEmAll extends GameLogicManager {
 	}
 
 	@Override
-	public void addCoogles(com.badlogic.gdx.scenes.scene2d.Group coogles) {
+	public void addCoogles(Group coogles) {
 		// 16 coogles, four of each type 1 to 4, all starting in the free pool.
 		for (int i = 0; i < 4; i++) {
 			for (int j = 0; j < 4; j++) {
